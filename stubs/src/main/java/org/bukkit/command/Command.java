@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: only named by the plug-in.
+package org.bukkit.command;
+
+public abstract class Command {
+}
