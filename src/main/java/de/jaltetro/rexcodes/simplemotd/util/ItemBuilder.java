@@ -31,8 +31,9 @@ public class ItemBuilder {
 	 */
 	public ItemBuilder addLoreLine(String line) {
 		List<String> lore = new ArrayList<String>();
-		if (item.getItemMeta().getLore() != null) {
-			lore.addAll(item.getItemMeta().getLore());
+		List<String> current = item.getItemMeta().getLore();
+		if (current != null) {
+			lore.addAll(current);
 		}
 		lore.add(line);
 		return setLore(lore.toArray(new String[0]));
