@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,6 +41,8 @@ public class StandInServer {
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final Map<String, StandInPlayer> players = new HashMap<>();
+	private final List<Runnable> tasks = new ArrayList<>();
+	private final Thread mainThread = Thread.currentThread();
 	private final CommandSender console = new CommandSender() {
 		@Override
 		public boolean hasPermission(String permission) {
@@ -54,7 +57,7 @@ public class StandInServer {
 
 	public StandInServer(PrintStream out) {
 		this.out = out;
-		Bukkit.setPluginManager(pluginManager);
+		Bukkit.setServer(pluginManager, (plugin, task) -> tasks.add(task));
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -72,10 +75,6 @@ public class StandInServer {
 		server.plugins.forEach(JavaPlugin::onDisable);
 	}
 
-	/**
-	 * Loads and enables the plug-in in a jar or classes folder; its data folder is
-	 * pluginsFolder/<name in plugin.yml>.
-	 */
 	public void load(File path, File pluginsFolder) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { path.toURI().toURL() }, getClass().getClassLoader());
 		Map<String, Object> description;
@@ -93,10 +92,6 @@ public class StandInServer {
 		out.println("Enabled " + description.get("name") + " " + description.get("version"));
 	}
 
-	/**
-	 * Runs one console line: ping, op <player>, <player>: /<command>, <player>: <chat>,
-	 * <player> click <slot>, or a command as the console.
-	 */
 	public void run(String line) {
 		Matcher said = SAID.matcher(line);
 		Matcher click = CLICK.matcher(line);
@@ -112,7 +107,7 @@ public class StandInServer {
 			dispatch(player(said.group(1)), said.group(2).substring(1));
 		} else if (said.matches()) {
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player(said.group(1)), said.group(2));
-			pluginManager.callEvent(event);
+			CompletableFuture.runAsync(() -> pluginManager.callEvent(event)).join();
 			if (!event.isCancelled()) {
 				out.println("<" + said.group(1) + "> " + said.group(2));
 			}
@@ -120,6 +115,9 @@ public class StandInServer {
 			click(player(click.group(1)), Integer.parseInt(click.group(2)));
 		} else {
 			dispatch(console, line);
+		}
+		while (!tasks.isEmpty()) {
+			tasks.remove(0).run();
 		}
 	}
 
@@ -133,9 +131,6 @@ public class StandInServer {
 		}
 	}
 
-	/**
-	 * Unless the plug-in cancels the click, the clicked item leaves its slot.
-	 */
 	private void click(StandInPlayer player, int slot) {
 		Inventory inventory = player.open;
 		if (inventory == null) {
@@ -151,9 +146,6 @@ public class StandInServer {
 		}
 	}
 
-	/**
-	 * A player joins the first time a line names them.
-	 */
 	private StandInPlayer player(String name) {
 		return players.computeIfAbsent(name, StandInPlayer::new);
 	}
@@ -168,9 +160,6 @@ public class StandInServer {
 			this.name = name;
 		}
 
-		/**
-		 * Only operators have permissions, as for a permission that no plug-in declares.
-		 */
 		@Override
 		public boolean hasPermission(String permission) {
 			return op;
@@ -183,6 +172,9 @@ public class StandInServer {
 
 		@Override
 		public void openInventory(Inventory inventory) {
+			if (Thread.currentThread() != mainThread) {
+				throw new IllegalStateException("Asynchronous inventory open");
+			}
 			open = inventory;
 			out.println(name + " opened " + inventory.getName());
 			for (int slot = 0; slot < inventory.getSize(); slot++) {

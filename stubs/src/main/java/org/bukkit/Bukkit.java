@@ -4,20 +4,24 @@ package org.bukkit;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
 	private static PluginManager pluginManager;
+	private static BukkitScheduler scheduler;
 
 	public static PluginManager getPluginManager() {
 		return pluginManager;
 	}
 
-	/**
-	 * Set by the server when it starts.
-	 */
-	public static void setPluginManager(PluginManager manager) {
+	public static BukkitScheduler getScheduler() {
+		return scheduler;
+	}
+
+	public static void setServer(PluginManager manager, BukkitScheduler tasks) {
 		pluginManager = manager;
+		scheduler = tasks;
 	}
 
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {

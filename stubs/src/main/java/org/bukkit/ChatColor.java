@@ -3,9 +3,6 @@ package org.bukkit;
 
 public final class ChatColor {
 
-	/**
-	 * Each altColorChar followed by a colour or format code becomes '§' and the code in lower case.
-	 */
 	public static String translateAlternateColorCodes(char altColorChar, String text) {
 		char[] chars = text.toCharArray();
 		for (int i = 0; i < chars.length - 1; i++) {

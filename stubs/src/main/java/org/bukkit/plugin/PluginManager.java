@@ -13,9 +13,6 @@ public class PluginManager {
 
 	private final List<Consumer<Object>> handlers = new ArrayList<>();
 
-	/**
-	 * Each @EventHandler method with one parameter handles the events that parameter accepts.
-	 */
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {

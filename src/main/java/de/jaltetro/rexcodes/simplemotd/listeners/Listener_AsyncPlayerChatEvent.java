@@ -1,8 +1,10 @@
 package de.jaltetro.rexcodes.simplemotd.listeners;
 
 import de.jaltetro.rexcodes.simplemotd.commands.Command_MOTD;
+import de.jaltetro.rexcodes.simplemotd.main.Main;
 import de.jaltetro.rexcodes.simplemotd.util.Data;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -27,7 +29,8 @@ public class Listener_AsyncPlayerChatEvent implements Listener{
 				p.sendMessage(Data.prefix + "§aVorgang abgebrochen.");
 			}
 			Listener_InventoryClickEvent.changeing.remove(p);
-			Command_MOTD.openInventory(p);
+			// The chat event runs off the main thread, so the menu is opened by a task on it.
+			Bukkit.getScheduler().runTask(Main.getInstance(), () -> Command_MOTD.openInventory(p));
 		}
 		
 	}

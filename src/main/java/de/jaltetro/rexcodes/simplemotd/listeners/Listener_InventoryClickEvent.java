@@ -4,6 +4,7 @@ import de.jaltetro.rexcodes.simplemotd.commands.Command_MOTD;
 import de.jaltetro.rexcodes.simplemotd.util.Data;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -16,9 +17,9 @@ public class Listener_InventoryClickEvent implements Listener {
 
 	/**
 	 * Players whose next chat line becomes the MOTD. The anvil click adds them and the chat
-	 * listener removes them.
+	 * listener removes them on its own thread, so the list is synchronized.
 	 */
-	public static List<Player> changeing = new ArrayList<>();
+	public static List<Player> changeing = Collections.synchronizedList(new ArrayList<>());
 	
 	@EventHandler
 	public void click(InventoryClickEvent e) {
@@ -29,8 +30,9 @@ public class Listener_InventoryClickEvent implements Listener {
 			// Cancelled so items cannot be taken out of the menu.
 			e.setCancelled(true);
 			
-			// A click on an empty slot or outside the window has no item.
-			if(e.getCurrentItem() == null){
+			// A click on an empty slot, outside the window or in the player's own inventory does
+			// nothing.
+			if(e.getCurrentItem() == null || !e.getInventory().equals(e.getClickedInventory())){
 				return;
 			}
 			

@@ -18,9 +18,6 @@ public class YamlConfiguration {
 
 	private final Map<String, Object> values = new LinkedHashMap<>();
 
-	/**
-	 * A missing, empty or unreadable file gives an empty configuration.
-	 */
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		try (Reader reader = Files.newBufferedReader(file.toPath())) {
@@ -78,9 +75,6 @@ public class YamlConfiguration {
 		return number(path).doubleValue();
 	}
 
-	/**
-	 * 0 for a missing path or one that holds no number.
-	 */
 	private Number number(String path) {
 		return get(path) instanceof Number number ? number : 0;
 	}

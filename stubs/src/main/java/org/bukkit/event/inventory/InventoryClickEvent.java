@@ -26,9 +26,10 @@ public class InventoryClickEvent {
 		return inventory;
 	}
 
-	/**
-	 * Null for an empty slot.
-	 */
+	public Inventory getClickedInventory() {
+		return inventory;
+	}
+
 	public ItemStack getCurrentItem() {
 		return currentItem;
 	}

@@ -16,9 +16,6 @@ public class ItemMeta {
 		displayName = name;
 	}
 
-	/**
-	 * Null until lore is set.
-	 */
 	public List<String> getLore() {
 		return lore;
 	}

@@ -12,9 +12,6 @@ public abstract class JavaPlugin implements Plugin {
 	private File dataFolder;
 	private Map<String, PluginCommand> commands;
 
-	/**
-	 * Called by the server before onEnable, with the commands that plugin.yml declares.
-	 */
 	public void init(File dataFolder, Map<String, PluginCommand> commands) {
 		this.dataFolder = dataFolder;
 		this.commands = commands;
@@ -31,9 +28,6 @@ public abstract class JavaPlugin implements Plugin {
 		return dataFolder;
 	}
 
-	/**
-	 * Null unless plugin.yml declares the command.
-	 */
 	public PluginCommand getCommand(String name) {
 		return commands.get(name);
 	}
