@@ -37,8 +37,8 @@ public enum ChestSlot {
 		if(row > ChestSlot.values().length){
 			row = ChestSlot.values().length;
 		}
-		ChestSlot selectedRaw = getRowByNumber(row);
-		return selectedRaw.slots[slot-1];
+		ChestSlot selectedRow = getRowByNumber(row);
+		return selectedRow.slots[slot-1];
 	}
 	
 }
