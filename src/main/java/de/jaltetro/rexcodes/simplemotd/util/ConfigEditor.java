@@ -53,7 +53,7 @@ public class ConfigEditor {
 			// A value that is not a Location fails the cast and gives null.
 			Location loc = (Location) cfg.get(path);
 			if (loc != null) {
-				return (Location) cfg.get(path);
+				return loc;
 			} else if (loc == null) {
 				return null;
 			}
@@ -99,7 +99,7 @@ public class ConfigEditor {
 	 */
 	public List<?> getList(String path) {
 		if (cfg.getList(path) != null) {
-			return (List<?>) cfg.getList(path);
+			return cfg.getList(path);
 		} else {
 			return null;
 		}
