@@ -8,10 +8,6 @@ import de.jaltetro.rexcodes.simplemotd.util.Data;
 import de.jaltetro.rexcodes.simplemotd.util.FileBuilder;
 import de.jaltetro.rexcodes.simplemotd.util.ItemBuilder;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -94,14 +90,10 @@ public class Command_MOTD implements CommandExecutor {
 		// match.
 		Inventory inv = Bukkit.createInventory(null, 27, "§aSimple§lMOTD");
 
-		// each %next% marker in the stored MOTD starts a new line
-		List<String> motdList = new ArrayList<String>();
-		// An empty MOTD gives one empty lore line.
-		Collections.addAll(motdList, getConfigEditor().getString("MOTD")
-				.split("%next%"));
-
 		ItemBuilder motd = new ItemBuilder(Material.PAPER).setName("§aAktuelle MOTD:");
-		for (String s : motdList) {
+		// each %next% marker in the stored MOTD starts a new line
+		// An empty MOTD gives one empty lore line.
+		for (String s : getConfigEditor().getString("MOTD").split("%next%")) {
 			motd.addLoreLine(ChatColor.translateAlternateColorCodes('&', s));
 		}
 		
